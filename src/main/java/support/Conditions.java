@@ -1,0 +1,12 @@
+package support;
+
+public final class Conditions {
+    private Conditions() {
+    }
+
+    public static void checkState(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
+}
