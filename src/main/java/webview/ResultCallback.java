@@ -1,0 +1,7 @@
+package webview;
+
+import java.util.List;
+
+public interface ResultCallback {
+    void reply(List<Object> reply);
+}
