@@ -1,0 +1,13 @@
+package core;
+
+public final class CameraHandle {
+    private final StateTracker stateTracker = new StateTracker();
+
+    public StateTracker getStateTracker() {
+        return stateTracker;
+    }
+
+    public androidx.lifecycle.z_2 getStateData() {
+        return stateTracker;
+    }
+}

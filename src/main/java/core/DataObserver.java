@@ -1,0 +1,7 @@
+package core;
+
+public interface DataObserver {
+    void onValue(Object value);
+
+    void onFailure(Throwable error);
+}

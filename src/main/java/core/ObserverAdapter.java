@@ -1,0 +1,20 @@
+package core;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ObserverAdapter implements androidx.lifecycle.A_2 {
+    public final AtomicBoolean active = new AtomicBoolean(true);
+    public final Executor executor;
+    public final DataObserver observer;
+
+    public ObserverAdapter(Executor executor, DataObserver observer) {
+        this.executor = executor;
+        this.observer = observer;
+    }
+
+    @Override // androidx.lifecycle.A_2
+    public void a(Object value) {
+        executor.execute(new app.task.TaskDispatcher(14, this, value));
+    }
+}

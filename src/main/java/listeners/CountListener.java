@@ -1,0 +1,5 @@
+package listeners;
+
+public interface CountListener {
+    void onCount(int count);
+}
