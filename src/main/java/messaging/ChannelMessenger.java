@@ -1,0 +1,5 @@
+package messaging;
+
+public interface ChannelMessenger {
+    void send(String channel, Object message, support.ValueSink reply);
+}
