@@ -1,0 +1,5 @@
+package analytics;
+
+public final class PeriodQueue {
+    public mediasource.PeriodId readingPeriodId;
+}

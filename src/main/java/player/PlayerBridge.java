@@ -1,0 +1,9 @@
+package player;
+
+public final class PlayerBridge {
+    public final PlayerImpl impl;
+
+    public PlayerBridge(PlayerImpl impl) {
+        this.impl = impl;
+    }
+}

@@ -1,0 +1,5 @@
+package shared;
+
+public final class PeriodInfo {
+    public long positionInWindowUs;
+}
