@@ -1,0 +1,5 @@
+package camera2;
+
+public interface ImageWriterRelay {
+    void onImageReleased(android.media.ImageWriter writer);
+}
