@@ -16,7 +16,6 @@ import player.PendingMessage;
 import player.PlaybackState;
 import player.PlaybackUpdate;
 import player.PlayerImpl;
-import player.SourceHolder;
 
 import audio.AudioTrackInfo;
 
@@ -30,7 +29,6 @@ import android.os.Handler;
 import android.util.Size;
 import android.view.Surface;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
@@ -125,7 +123,7 @@ public final class TaskDispatcher implements Runnable {
             case 5:
                 messaging.FileTarget fileTarget = ((PictureRequest) owner).fileOutput;
                 if (fileTarget != null) {
-                    CaptureReplies.replyError((CaptureError) argument, (webview.ResultCallback) fileTarget.callback);
+                    CaptureReplies.replyError((CaptureError) argument, fileTarget.callback);
                     return;
                 }
                 // Reached only when the request has no file output.
@@ -136,7 +134,7 @@ public final class TaskDispatcher implements Runnable {
                 Objects.requireNonNull((output.SaveResult) argument);
                 // The file target's file is read as a File, and its absolute path is the success
                 // reply.
-                CaptureReplies.replySuccess(((File) savedTarget.file).getAbsolutePath(), (webview.ResultCallback) savedTarget.callback);
+                CaptureReplies.replySuccess(savedTarget.file.getAbsolutePath(), savedTarget.callback);
                 return;
             case 7:
                 ((UseCaseOwner) owner).getCameraInfo().getStateData().j((androidx.lifecycle.A_2) argument);
@@ -195,11 +193,11 @@ public final class TaskDispatcher implements Runnable {
                     // Closed state and use count are read under the surface lock so the message
                     // shows one consistent snapshot.
                     synchronized (managedSurface.lock) {
-                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", managedSurface, managedSurface.closed, Integer.valueOf(managedSurface.useCount)), e);
+                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", managedSurface, managedSurface.closed, managedSurface.useCount), e);
                     }
                 }
             case 12:
-                ValueResult result = (ValueResult) ((androidx.lifecycle.z_2) ((ObservableValue) owner).liveData).d();
+                ValueResult result = (ValueResult) ((ObservableValue) owner).liveData.d();
                 futures.Completer completer = (futures.Completer) argument;
                 // Null means no value has been set yet, so the completer fails instead of
                 // completing with null.
@@ -211,7 +209,7 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 }
             case 13:
-                ((androidx.lifecycle.z_2) ((ObservableValue) owner).liveData).j((ObserverAdapter) argument);
+                ((ObservableValue) owner).liveData.j((ObserverAdapter) argument);
                 return;
             case 14:
                 ObserverAdapter adapter = (ObserverAdapter) owner;
@@ -289,9 +287,9 @@ public final class TaskDispatcher implements Runnable {
                 checks.Nulls.requireParameter(message, "messageArg");
                 ApiRegistrar registrar = api.registrar;
                 registrar.getClass();
-                if (((webview.InstanceRegistry) registrar.instanceManager).contains(channel)) {
+                if (registrar.instanceManager.contains(channel)) {
                     String channelName = "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage";
-                    new channels.MessageChannel((messaging.ChannelMessenger) registrar.messenger, channelName, registrar.getCodec(), null).send(collections.Lists.of(channel, message), new replies.ReplyAdapter(10, replyHandler));
+                    new channels.MessageChannel(registrar.messenger, channelName, registrar.getCodec(), null).send(collections.Lists.of(channel, message), new replies.ReplyAdapter(10, replyHandler));
                     return;
                 }
                 shared.ErrorReplies.buildError("missing-instance-error", "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.", "");
@@ -320,7 +318,7 @@ public final class TaskDispatcher implements Runnable {
                     playerImpl.pendingDiscontinuity = true;
                 }
                 if (pendingAcks == 0) {
-                    PlaybackState newState = (PlaybackState) playbackUpdate.playbackInfo;
+                    PlaybackState newState = playbackUpdate.playbackInfo;
                     MediaTimeline timeline = newState.timeline;
                     // Going from a non-empty to an empty timeline resets the masking window to -1
                     // and its position to 0.
@@ -334,7 +332,7 @@ public final class TaskDispatcher implements Runnable {
                         // Each holder gets the timeline at its own index.
                         base.Diagnostics.checkState(timelines.size() == playerImpl.sourceHolders.size());
                         for (int i = 0; i < timelines.size(); i++) {
-                            ((SourceHolder) playerImpl.sourceHolders.get(i)).timeline = (MediaTimeline) timelines.get(i);
+                            playerImpl.sourceHolders.get(i).timeline = (MediaTimeline) timelines.get(i);
                         }
                     }
                     // Keeps this initial value unless a discontinuity survives the check below.
@@ -344,17 +342,16 @@ public final class TaskDispatcher implements Runnable {
                             discontinuity = false;
                         }
                         if (discontinuity) {
-                            if (timeline.isEmpty() || ((PlaybackState) playbackUpdate.playbackInfo).periodId.isAd()) {
+                            if (timeline.isEmpty() || newState.periodId.isAd()) {
                                 windowStartPositionUs = newState.requestedPositionUs;
                             } else {
-                                PlaybackState resolvedState = (PlaybackState) playbackUpdate.playbackInfo;
-                                Object periodUid = resolvedState.periodId.periodUid;
+                                Object periodUid = newState.periodId.periodUid;
                                 PeriodInfo period = playerImpl.period;
                                 timeline.getPeriodByUid(periodUid, period);
                                 // The requested position is period-relative, so the period's
                                 // offset in its window is added. For example, a request of
                                 // 2,000,000 us in a period at 500,000 us gives 2,500,000 us.
-                                windowStartPositionUs = resolvedState.requestedPositionUs + period.positionInWindowUs;
+                                windowStartPositionUs = newState.requestedPositionUs + period.positionInWindowUs;
                             }
                         }
                     } else {
@@ -363,7 +360,7 @@ public final class TaskDispatcher implements Runnable {
                     // Cleared before updatePlaybackInfo, so a discontinuity is reported at most
                     // once per applied state.
                     playerImpl.pendingDiscontinuity = false;
-                    playerImpl.updatePlaybackInfo((PlaybackState) playbackUpdate.playbackInfo, 1, discontinuity, playerImpl.pendingDiscontinuityReason, windowStartPositionUs, -1);
+                    playerImpl.updatePlaybackInfo(newState, 1, discontinuity, playerImpl.pendingDiscontinuityReason, windowStartPositionUs, -1);
                     return;
                 }
                 return;
@@ -395,13 +392,12 @@ public final class TaskDispatcher implements Runnable {
                 synchronized (stats) {
                 }
                 player.PlayerBridge listener = relay.listener;
-                int sdkVersion = base.Platform.SDK_VERSION;
                 analytics.EventCollector collector = listener.impl.analytics;
-                collector.sendEvent(collector.eventTimeFor((mediasource.PeriodId) collector.periodQueue.readingPeriodId), 1013, new analytics.EventAction(9));
+                collector.sendEvent(collector.eventTimeFor(collector.periodQueue.readingPeriodId), 1013, new analytics.EventAction(9));
                 return;
             case 24:
                 AudioTrackInfo trackInfo = (AudioTrackInfo) argument;
-                audio.AudioEventRelay eventRelay = ((audio.CodecAudioOutput) ((AudioSinkListener) owner).renderer).eventRelay;
+                audio.AudioEventRelay eventRelay = ((AudioSinkListener) owner).renderer.eventRelay;
                 Handler handler = eventRelay.handler;
                 if (handler != null) {
                     // With no handler the track event is dropped.
