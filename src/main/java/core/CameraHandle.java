@@ -7,7 +7,7 @@ public final class CameraHandle {
         return stateTracker;
     }
 
-    public androidx.lifecycle.z_2 getStateData() {
+    public androidx.lifecycle.LiveData getStateData() {
         return stateTracker;
     }
 }

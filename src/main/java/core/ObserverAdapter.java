@@ -3,7 +3,7 @@ package core;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ObserverAdapter implements androidx.lifecycle.A_2 {
+public final class ObserverAdapter implements androidx.lifecycle.Observer {
     public final AtomicBoolean active = new AtomicBoolean(true);
     public final Executor executor;
     public final DataObserver observer;
@@ -13,8 +13,8 @@ public final class ObserverAdapter implements androidx.lifecycle.A_2 {
         this.observer = observer;
     }
 
-    @Override // androidx.lifecycle.A_2
-    public void a(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object value) {
         executor.execute(new app.task.TaskDispatcher(14, this, value));
     }
 }

@@ -1,7 +1,7 @@
 package core;
 
-public final class StateTracker extends androidx.lifecycle.z_2 {
+public final class StateTracker extends androidx.lifecycle.LiveData {
     public void update(StateUpdate s) {
-        k(s);
+        setValue(s);
     }
 }

@@ -1,16 +1,16 @@
 package livedata;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import structures.LinkedEntryMap;
 
-public final class RedirectingLiveData extends z_2 {
+public final class RedirectingLiveData extends LiveData {
     public final LinkedEntryMap sources = new LinkedEntryMap();
 
-    @Override // androidx.lifecycle.z_2
+    @Override // androidx.lifecycle.LiveData
     protected void onActive() {
         for (structures.LinkedEntry e = sources.head; e != null; e = e.next) {
-            ((z_2) e.key).f((androidx.lifecycle.y_2) e.value);
+            ((LiveData) e.key).observeForever((androidx.lifecycle.MediatorSource) e.value);
         }
     }
 }

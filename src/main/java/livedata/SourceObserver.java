@@ -2,15 +2,15 @@ package livedata;
 
 import support.ValueSink;
 
-public final class SourceObserver implements androidx.lifecycle.A_2 {
+public final class SourceObserver implements androidx.lifecycle.Observer {
     public final ValueSink sink;
 
     public SourceObserver(ValueSink sink) {
         this.sink = sink;
     }
 
-    @Override // androidx.lifecycle.A_2
-    public void a(Object v) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object v) {
         sink.accept(v);
     }
 }

@@ -11,6 +11,6 @@ public final class ValueSetter implements support.ValueSink {
 
     @Override // support.ValueSink
     public void accept(Object value) {
-        liveData.k(value);
+        liveData.setValue(value);
     }
 }

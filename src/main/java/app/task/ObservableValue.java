@@ -1,7 +1,7 @@
 package app.task;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 public final class ObservableValue {
-    public final z_2 liveData = new z_2();
+    public final LiveData liveData = new LiveData();
 }

@@ -137,7 +137,7 @@ public final class TaskDispatcher implements Runnable {
                 CaptureReplies.replySuccess(savedTarget.file.getAbsolutePath(), savedTarget.callback);
                 return;
             case 7:
-                ((UseCaseOwner) owner).getCameraInfo().getStateData().j((androidx.lifecycle.A_2) argument);
+                ((UseCaseOwner) owner).getCameraInfo().getStateData().removeObserver((androidx.lifecycle.Observer) argument);
                 return;
             case 8:
                 ((CameraHandle) owner).getStateTracker().update((StateUpdate) argument);
@@ -197,7 +197,7 @@ public final class TaskDispatcher implements Runnable {
                     }
                 }
             case 12:
-                ValueResult result = (ValueResult) ((ObservableValue) owner).liveData.d();
+                ValueResult result = (ValueResult) ((ObservableValue) owner).liveData.getValue();
                 futures.Completer completer = (futures.Completer) argument;
                 // Null means no value has been set yet, so the completer fails instead of
                 // completing with null.
@@ -209,7 +209,7 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 }
             case 13:
-                ((ObservableValue) owner).liveData.j((ObserverAdapter) argument);
+                ((ObservableValue) owner).liveData.removeObserver((ObserverAdapter) argument);
                 return;
             case 14:
                 ObserverAdapter adapter = (ObserverAdapter) owner;
@@ -226,11 +226,11 @@ public final class TaskDispatcher implements Runnable {
                 livedata.RedirectingLiveData mediator = (livedata.RedirectingLiveData) owner;
                 livedata.SourceObserver sourceObserver = new livedata.SourceObserver(new livedata.ValueSetter(0, mediator));
                 mediator.getClass();
-                androidx.lifecycle.z_2 liveSource = (androidx.lifecycle.z_2) argument;
+                androidx.lifecycle.LiveData liveSource = (androidx.lifecycle.LiveData) argument;
                 if (liveSource == null) {
                     throw new NullPointerException("source cannot be null");
                 }
-                androidx.lifecycle.y_2 newSource = new androidx.lifecycle.y_2(liveSource, sourceObserver);
+                androidx.lifecycle.MediatorSource newSource = new androidx.lifecycle.MediatorSource(liveSource, sourceObserver);
                 structures.LinkedEntryMap sources = mediator.sources;
                 structures.LinkedEntry existing = sources.getEntry(liveSource);
                 Object previous = null;
@@ -251,17 +251,17 @@ public final class TaskDispatcher implements Runnable {
                         sources.tail = entry;
                     }
                 }
-                androidx.lifecycle.y_2 previousSource = (androidx.lifecycle.y_2) previous;
+                androidx.lifecycle.MediatorSource previousSource = (androidx.lifecycle.MediatorSource) previous;
                 // An existing entry keeps its original wrapper, and its observer must be this
                 // call's observer.
-                if (previousSource != null && previousSource.b != sourceObserver) {
+                if (previousSource != null && previousSource.observer != sourceObserver) {
                     throw new IllegalArgumentException("This source was already added with the different observer");
                 }
                 if (previousSource == null) {
                     // With no active observers the source is only recorded; the subscription is
                     // made only while the mediator is active.
                     if (mediator.activeCount > 0) {
-                        liveSource.f(newSource);
+                        liveSource.observeForever(newSource);
                         return;
                     }
                     return;

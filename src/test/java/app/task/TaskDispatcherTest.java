@@ -7,7 +7,8 @@ import android.media.ImageWriter;
 import android.os.*;
 import android.util.Size;
 import android.view.Surface;
-import androidx.lifecycle.*;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import audio.*;
 import camera.*;
 import core.*;
@@ -107,8 +108,8 @@ public class TaskDispatcherTest {
     @Test
     public void stateUpdatesReachObserversUntilRemoved() {
         CameraHandle camera = new CameraHandle();
-        A_2 observer = got::add;
-        camera.getStateData().f(observer);
+        Observer observer = got::add;
+        camera.getStateData().observeForever(observer);
         StateUpdate open = new StateUpdate("OPEN");
         run(8, camera, open);
         run(7, new UseCaseOwner(camera), observer);
@@ -143,7 +144,7 @@ public class TaskDispatcherTest {
         run(12, observable, completer);
         Throwable e = assertThrows(ExecutionException.class, completer.future::get).getCause();
         assertEquals("Observable has not yet been initialized with a value.", e.getMessage());
-        observable.liveData.k(new ValueResult(7));
+        observable.liveData.setValue(new ValueResult(7));
         completer = new Completer();
         run(12, observable, completer);
         assertEquals(7, completer.future.get());
@@ -153,10 +154,10 @@ public class TaskDispatcherTest {
     public void adapterHandsValuesOnUntilRemovedOrInactive() {
         ObservableValue observable = new ObservableValue();
         ObserverAdapter adapter = new ObserverAdapter(Runnable::run, dataObserver);
-        observable.liveData.f(adapter);
-        observable.liveData.k(new ValueResult("first"));
+        observable.liveData.observeForever(adapter);
+        observable.liveData.setValue(new ValueResult("first"));
         run(13, observable, adapter);
-        observable.liveData.k(new ValueResult("second"));
+        observable.liveData.setValue(new ValueResult("second"));
         adapter.active.set(false);
         run(14, adapter, new ValueResult("third"));
         assertEquals(List.of("first"), got);
@@ -165,14 +166,14 @@ public class TaskDispatcherTest {
     @Test
     public void sourceJoinsMediatorWhileObserved() {
         RedirectingLiveData mediator = new RedirectingLiveData();
-        z_2 early = new z_2();
-        early.k("early");
+        LiveData early = new LiveData();
+        early.setValue("early");
         run(15, mediator, early);
-        assertNull(mediator.d());
-        mediator.f(got::add);
-        z_2 late = new z_2();
+        assertNull(mediator.getValue());
+        mediator.observeForever(got::add);
+        LiveData late = new LiveData();
         run(15, mediator, late);
-        late.k("late");
+        late.setValue("late");
         assertEquals(List.of("early", "late"), got);
         assertThrows(IllegalArgumentException.class, () -> run(15, mediator, late));
         assertEquals("source cannot be null", assertThrows(NullPointerException.class, () -> run(15, mediator, null)).getMessage());
